@@ -66,9 +66,7 @@ public class SkyBlockChatTest {
 
 	@Test
 	public void islandChat() throws Exception {
-		Server server = server();
-		assertTrue(run(server, "Ann /chat island\nBob /chat island\nDan /chat island\nAnn hi").endsWith("Island\n[to Bob] I Ann\u00a7f hi\n[to Ann] I Ann\u00a7f hi\n"));
-		assertTrue(run(server, "Cy yo").endsWith("[to Fay] <Cy> yo\n"));
+		assertTrue(run(server(), "Ann /chat island\nBob /chat island\nDan /chat island\nCy yo\nAnn hi").endsWith("[to Fay] <Cy> yo\n[to Bob] I Ann\u00a7f hi\n[to Ann] I Ann\u00a7f hi\n"));
 	}
 
 	@Test
