@@ -32,8 +32,8 @@ public abstract class JavaPlugin {
 		File file = new File(dataFolder, "config.yml");
 		if (!file.exists()) {
 			dataFolder.mkdirs();
-			try {
-				Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
+			try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
+				Files.copy(in, file.toPath());
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}
