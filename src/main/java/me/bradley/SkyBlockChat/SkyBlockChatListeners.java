@@ -36,8 +36,8 @@ public class SkyBlockChatListeners implements Listener {
 			for (Map.Entry<UUID, Island> entry : plugin.islandChat.entrySet()) {
 				Island island = entry.getValue();
 				if (island == is) {
-					UUID playerName = entry.getKey();
-					Player p = Bukkit.getPlayer(playerName);
+					UUID playerId = entry.getKey();
+					Player p = Bukkit.getPlayer(playerId);
 					p.sendMessage(changedMessage);
 				}
 			}
